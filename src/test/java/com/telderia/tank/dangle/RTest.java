@@ -1,8 +1,10 @@
 package com.telderia.tank.dangle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,5 +44,12 @@ public class RTest {
 	@Test
 	public void lineHoldsOrientationDashedAtItsIndex() {
 		assertEquals(R.attr.orientation_dashed, R.styleable.line[R.styleable.line_orientation_dashed]);
+	}
+
+	@Test
+	public void exampleFailsOnATypeWithNoName() throws Exception {
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		Process run = new ProcessBuilder(java, "-cp", "target/classes", "examples/ResourceId.java", "string", "dcn_ok", "layout").start();
+		assertNotEquals(0, run.waitFor());
 	}
 }
